@@ -1,0 +1,169 @@
+package org.pribezo.android;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX handler that collects one RssItem per item element, filling title, link, dc:creator,
+ * content:encoded and pubDate.
+ */
+public class RssHandler extends DefaultHandler
+{
+    private StringBuilder builder;
+    private RssItem currentMessage;
+    private List<RssItem> messages;
+    
+    private Boolean itemTrue;
+    private Boolean titleparsing;
+    private Boolean linkparsing;
+    private Boolean reporterparsing;
+    private Boolean descparsing;
+    private Boolean dateparsing;
+
+    
+    public RssHandler() {
+        this.itemTrue = false;
+        this.titleparsing = false;
+        this.linkparsing = false;
+        this.reporterparsing = false;
+        this.descparsing = false;
+        this.dateparsing = false;
+    }
+    
+    /**
+     * Null until startDocument runs, which starts a fresh list for each parsed document.
+     */
+    public List<RssItem> getMessages() {
+        return this.messages;
+    }
+    
+    @Override
+    public void characters(final char[] ch, final int start, final int length) throws SAXException {
+        super.characters(ch, start, length);
+        // Field flags are also set outside an item, for example by the channel title. Text is kept
+        // only while itemTrue.
+        if (this.itemTrue) {
+            if (this.titleparsing) {
+                this.setToBuild(ch, start, length);
+            }
+            if (this.linkparsing) {
+                this.setToBuild(ch, start, length);
+            }
+            if (this.reporterparsing) {
+                this.setToBuild(ch, start, length);
+            }
+            if (this.descparsing) {
+                this.setToBuild(ch, start, length);
+            }
+            if (this.dateparsing) {
+                this.setToBuild(ch, start, length);
+            }
+        }
+    }
+    
+    @Override
+    public void endElement(final String uri, final String localName, final String name) throws SAXException {
+        super.endElement(uri, localName, name);
+        // Names are matched on the qualified name, ignoring case, so the prefixes must be exactly
+        // dc and content.
+        if (this.currentMessage != null && this.itemTrue) {
+            if (name.equalsIgnoreCase("title")) {
+                this.currentMessage.setTitle(this.builder.toString());
+                this.titleparsing = false;
+            }
+            else if (name.equalsIgnoreCase("link")) {
+                this.currentMessage.setLink(this.builder.toString());
+                this.linkparsing = false;
+            }
+            else if (name.equalsIgnoreCase("content:encoded")) {
+                this.currentMessage.setDescription(this.builder.toString());
+                String temp_buffer = this.builder.toString().trim();
+                // Use the value of the first src attribute in the content as the image link
+                if (temp_buffer.contains("src=")) {
+                    temp_buffer = temp_buffer.split("src=")[1].split("[ ]")[0].replace("\"", "");
+                    Log.d("URL:", temp_buffer);
+                    this.currentMessage.setImagelink(temp_buffer);
+                }
+                this.descparsing = false;
+            }
+            else if (name.equalsIgnoreCase("dc:creator")) {
+                this.currentMessage.setReporter(this.builder.toString());
+                this.reporterparsing = false;
+            }
+            else if (name.equalsIgnoreCase("pubDate")) {
+                this.currentMessage.setPubDate(this.builder.toString());
+                this.dateparsing = false;
+            }
+            else if (name.equalsIgnoreCase("item")) {
+                // An item is added to messages only when its closing tag is seen.
+                this.messages.add(this.currentMessage);
+                this.itemTrue = false;
+            }
+            // Cleared after every end tag inside an item, so each field holds only its own text.
+            this.builder.setLength(0);
+        }
+    }
+    
+    @Override
+    public void startDocument() throws SAXException {
+        super.startDocument();
+        this.messages = new ArrayList<RssItem>();
+        this.builder = new StringBuilder();
+    }
+    
+    @Override
+    public void startElement(final String uri, final String localName, final String name, final Attributes attributes) throws SAXException {
+        super.startElement(uri, localName, name, attributes);
+        if (name.equalsIgnoreCase("item")) {
+            this.currentMessage = new RssItem();
+            this.itemTrue = true;
+        }
+        if (name.equalsIgnoreCase("title")) {
+            this.titleparsing = true;
+        }
+        if (name.equalsIgnoreCase("link")) {
+            this.linkparsing = true;
+        }
+        if (name.equalsIgnoreCase("dc:creator")) {
+            this.reporterparsing = true;
+        }
+        if (name.equalsIgnoreCase("content:encoded")) {
+            this.descparsing = true;
+        }
+        if (name.equalsIgnoreCase("pubDate")) {
+            this.dateparsing = true;
+        }
+    }
+    
+    // Appends the chunk without its leading and trailing whitespace; all-whitespace chunks are skipped
+    public void setToBuild(final char[] ch, int start, int length) {
+        if (length == 0) {
+            return;
+        }
+        // Any char up to ' ' counts as whitespace. Example: "  ab \n" with start 0 and length 6
+        // ends at start 2, length 2 and appends "ab". Trimming is per chunk, so whitespace at a
+        // chunk boundary is dropped from the joined text.
+        int end = start + length - 1;
+        while (ch[start] <= ' ') {
+            if (start == end) {
+                return;
+            }
+            ++start;
+            --length;
+        }
+        while (ch[end] <= ' ') {
+            if (end == start) {
+                return;
+            }
+            --end;
+            --length;
+        }
+        this.builder.append(ch, start, length);
+    }
+}
