@@ -46,22 +46,22 @@ public class RssHandler extends DefaultHandler
     @Override
     public void characters(final char[] ch, final int start, final int length) throws SAXException {
         super.characters(ch, start, length);
-        // Field flags are also set outside an item, for example by the channel title. Text is kept
-        // only while itemTrue.
+        // Field flags are also set outside an item, for example by the channel title, and stay set
+        // into the first item. Text is kept only while itemTrue, and once however many flags are set.
         if (this.itemTrue) {
             if (this.titleparsing) {
                 this.setToBuild(ch, start, length);
             }
-            if (this.linkparsing) {
+            else if (this.linkparsing) {
                 this.setToBuild(ch, start, length);
             }
-            if (this.reporterparsing) {
+            else if (this.reporterparsing) {
                 this.setToBuild(ch, start, length);
             }
-            if (this.descparsing) {
+            else if (this.descparsing) {
                 this.setToBuild(ch, start, length);
             }
-            if (this.dateparsing) {
+            else if (this.dateparsing) {
                 this.setToBuild(ch, start, length);
             }
         }
