@@ -21,10 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Starts the app as a person would, under Robolectric, its host here: the main screen, then the
- * first row's article. Prints what each shows and writes screenshots under target/. It reaches the
+ * Starts the app as a person would, under Robolectric, its host here: the main screen, the first
+ * row's article, which it saves, then the favourites, where it opens and deletes it. Prints what each shows and writes screenshots under target/. It reaches the
  * news site through the http.proxyHost and http.proxyPort given to it (README). The default test
  * run skips it.
  */
@@ -66,6 +67,21 @@ public class StartApp {
 		System.out.println("Article: " + ((TextView) details.findViewById(R.id.title)).getText());
 		System.out.println("Text: " + ((TextView) details.findViewById(R.id.detailsnews)).getText());
 		screenshot(details.getWindow().getDecorView(), "target/article-screen.png");
+
+		details.findViewById(R.id.fav).performClick();
+		System.out.println("Fav: " + ShadowToast.getTextOfLatestToast());
+		main.findViewById(R.id.fav).performClick();
+		FavoriateNewsActivity favourites = Robolectric.buildActivity(FavoriateNewsActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		ListView saved = (ListView) favourites.findViewById(R.id.listfavView);
+		TextView info = (TextView) favourites.findViewById(R.id.textinfo);
+		System.out.println("Favourites: " + info.getText() + " First: "
+				+ ((FavoirateNews) saved.getAdapter().getItem(0)).get_title());
+		saved.performItemClick(null, 0, 0);
+		System.out.println("Opens: " + shadowOf(favourites).getNextStartedActivity().getStringExtra("title"));
+		saved.getAdapter().getView(0, null, saved).findViewById(R.id.favcheck).performClick();
+		favourites.findViewById(R.id.deletebtn).performClick();
+		System.out.println("After delete: " + info.getText());
 	}
 
 	private static void screenshot(View root, String file) throws Exception {
