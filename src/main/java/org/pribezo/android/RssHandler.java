@@ -73,31 +73,32 @@ public class RssHandler extends DefaultHandler
         // Names are matched on the qualified name, ignoring case, so the prefixes must be exactly
         // dc and content.
         if (this.currentMessage != null && this.itemTrue) {
+            String text = this.builder.toString().trim();
             if (name.equalsIgnoreCase("title")) {
-                this.currentMessage.setTitle(this.builder.toString());
+                this.currentMessage.setTitle(text);
                 this.titleparsing = false;
             }
             else if (name.equalsIgnoreCase("link")) {
-                this.currentMessage.setLink(this.builder.toString());
+                this.currentMessage.setLink(text);
                 this.linkparsing = false;
             }
             else if (name.equalsIgnoreCase("content:encoded")) {
-                this.currentMessage.setDescription(this.builder.toString());
+                this.currentMessage.setDescription(text);
                 String temp_buffer = this.builder.toString().trim();
                 // Use the value of the first src attribute in the content as the image link
                 if (temp_buffer.contains("src=")) {
-                    temp_buffer = temp_buffer.split("src=")[1].split("[ ]")[0].replace("\"", "");
+                    temp_buffer = temp_buffer.split("src=")[1].replace("\"", " ").trim().split("[ >]")[0];
                     Log.d("URL:", temp_buffer);
                     this.currentMessage.setImagelink(temp_buffer);
                 }
                 this.descparsing = false;
             }
             else if (name.equalsIgnoreCase("dc:creator")) {
-                this.currentMessage.setReporter(this.builder.toString());
+                this.currentMessage.setReporter(text);
                 this.reporterparsing = false;
             }
             else if (name.equalsIgnoreCase("pubDate")) {
-                this.currentMessage.setPubDate(this.builder.toString());
+                this.currentMessage.setPubDate(text);
                 this.dateparsing = false;
             }
             else if (name.equalsIgnoreCase("item")) {
@@ -141,28 +142,11 @@ public class RssHandler extends DefaultHandler
         }
     }
     
-    // Appends the chunk without its leading and trailing whitespace; all-whitespace chunks are skipped
+    // Appends the chunk as it is: a parser may split an element's text anywhere, for example
+    // around an entity reference, so whitespace is trimmed only from the whole text in endElement.
     public void setToBuild(final char[] ch, int start, int length) {
         if (length == 0) {
             return;
-        }
-        // Any char up to ' ' counts as whitespace. Example: "  ab \n" with start 0 and length 6
-        // ends at start 2, length 2 and appends "ab". Trimming is per chunk, so whitespace at a
-        // chunk boundary is dropped from the joined text.
-        int end = start + length - 1;
-        while (ch[start] <= ' ') {
-            if (start == end) {
-                return;
-            }
-            ++start;
-            --length;
-        }
-        while (ch[end] <= ' ') {
-            if (end == start) {
-                return;
-            }
-            --end;
-            --length;
         }
         this.builder.append(ch, start, length);
     }

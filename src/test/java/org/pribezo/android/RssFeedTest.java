@@ -41,9 +41,9 @@ public class RssFeedTest {
 		String rss = "<rss xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:content=\"http://purl.org/rss/1.0/modules/content/\">"
 				+ "<channel><title>Channel</title><link>http://channel/</link><pubDate>Channel date</pubDate>"
 				+ "<item><title>  First  </title><link>http://first</link><dc:creator>Reporter</dc:creator>"
-				+ "<content:encoded><![CDATA[<p>Text</p><img src=\"http://a.png\" alt=\"A\"><img src=\"http://b.png\" alt=\"B\">]]></content:encoded>"
+				+ "<content:encoded><![CDATA[<p>Text</p><img alt=\"A\" src=\"http://a.png\"/><img src=\"http://b.png\" alt=\"B\">]]></content:encoded>"
 				+ "<guid>ignored</guid></item>"
-				+ "<item><title>Second</title><content:encoded><![CDATA[<p>No picture</p>]]></content:encoded></item>"
+				+ "<item><title>Second &amp; last</title><content:encoded><![CDATA[<p>No picture</p>]]></content:encoded></item>"
 				+ "</channel></rss>";
 		RssHandler handler = new RssHandler();
 		SAXParserFactory.newInstance().newSAXParser()
@@ -55,7 +55,7 @@ public class RssFeedTest {
 		assertEquals("Reporter", items.get(0).getReporter());
 		assertEquals("http://a.png", items.get(0).getImagelink());
 		assertNull(items.get(0).getPubDate());
-		assertEquals("Second", items.get(1).getTitle());
+		assertEquals("Second & last", items.get(1).getTitle());
 		assertNull(items.get(1).getImagelink());
 		assertNull(items.get(1).getLink());
 	}

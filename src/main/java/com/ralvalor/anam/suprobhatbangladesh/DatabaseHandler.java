@@ -81,6 +81,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 		FavoirateNews news = new FavoirateNews(Integer.parseInt(cursor.getString(0)),
 				cursor.getString(1), cursor.getString(2), cursor.getString(4),cursor.getString(5), cursor.getString(3), cursor.getString(6));
+		cursor.close();
 		
 		return news;
 	}

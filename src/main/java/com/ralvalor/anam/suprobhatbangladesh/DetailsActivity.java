@@ -142,6 +142,7 @@ public class DetailsActivity extends Activity {
 				// Duplicates are detected by title plus link, not by id.
 				int flag = db.Exists(ntitle,BLOG_URL);
 				if( flag > 0 ) {
+					db.close();
 					Toast.makeText(getApplicationContext(),
 							"News already exist in your favorite list.",
 							Toast.LENGTH_SHORT).show();

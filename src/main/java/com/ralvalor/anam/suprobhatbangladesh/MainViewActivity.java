@@ -55,6 +55,7 @@ public class MainViewActivity extends Activity implements ViewSwitcher.ViewFacto
 	LazyAdapter adapter;
 	Context mContext;
 	ProgressDialog dialog;
+	AsyncTask<Void, Void, String> task;
 	TextView edate;
 	TextView tajatxtview;
 	 private int touched_tag =0;
@@ -267,7 +268,7 @@ public class MainViewActivity extends Activity implements ViewSwitcher.ViewFacto
 		// the URLs.
 		rssReader = new RssReader(lurl);
 		tajaReader =new RssReader(tajaurl);
-		new RssDownloadTask().execute();
+		task = new RssDownloadTask().execute();
 	}
 	
 	
@@ -508,6 +509,16 @@ public class MainViewActivity extends Activity implements ViewSwitcher.ViewFacto
 	public void onStop() {
 	  super.onStop();
 	  FlurryAgent.onEndSession(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A fetch still running must not post to this screen once it is gone, as on rotation.
+		if (task != null)
+			task.cancel(true);
+		if (dialog != null)
+			dialog.dismiss();
+		super.onDestroy();
 	}
 
 	private void startAdNetwork() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.pribezo.android.RssItem;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +93,18 @@ public class MainViewActivityTest {
 		LocalNewsSite.await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Check your Internet connection.", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void destroyDuringFetchClosesSpinner() throws Exception {
+		try (ServerSocket silent = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+			ActivityController<MainViewActivity> controller = Robolectric.buildActivity(MainViewActivity.class).setup();
+			Dialog spinner = ShadowDialog.getLatestDialog();
+			assertTrue(spinner.isShowing());
+			controller.pause().stop().destroy();
+			assertFalse(spinner.isShowing());
+		}
 	}
 
 	@Test
