@@ -84,7 +84,7 @@ public class RssHandler extends DefaultHandler
             }
             else if (name.equalsIgnoreCase("content:encoded")) {
                 this.currentMessage.setDescription(text);
-                String temp_buffer = this.builder.toString().trim();
+                String temp_buffer = text;
                 // Use the value of the first src attribute in the content as the image link
                 if (temp_buffer.contains("src=")) {
                     temp_buffer = temp_buffer.split("src=")[1].replace("\"", " ").trim().split("[ >]")[0];
@@ -145,9 +145,6 @@ public class RssHandler extends DefaultHandler
     // Appends the chunk as it is: a parser may split an element's text anywhere, for example
     // around an entity reference, so whitespace is trimmed only from the whole text in endElement.
     public void setToBuild(final char[] ch, int start, int length) {
-        if (length == 0) {
-            return;
-        }
         this.builder.append(ch, start, length);
     }
 }

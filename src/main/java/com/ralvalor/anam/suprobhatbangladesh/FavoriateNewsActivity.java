@@ -67,7 +67,7 @@ public class FavoriateNewsActivity extends Activity {
 	private void showList() {
 		newsList = db.getAllnewss();
 		checked = new boolean[newsList.size()];
-		int count = db.getnewssCount();
+		int count = newsList.size();
 		textinfo.setText(count == 0 ? "No news in your favorite list."
 				: count + " news in your favorite list.");
 		listfavView.setAdapter(new ArrayAdapter<FavoirateNews>(this, R.layout.facnews_row, newsList) {
