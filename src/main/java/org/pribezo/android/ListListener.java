@@ -16,8 +16,6 @@ public class ListListener implements AdapterView.OnItemClickListener
 {
     Activity activity;
     List<RssItem> listItems;
-    String temp1;
-    String temp2;
     
     public ListListener(final List<RssItem> aListItems, final Activity anActivity) {
         this.listItems = aListItems;
@@ -47,7 +45,6 @@ public class ListListener implements AdapterView.OnItemClickListener
         if (this.listItems.get(pos).getDescription() != null) {
             i.putExtra("summary", this.listItems.get(pos).getDescription());
         }
-        this.temp1 = this.listItems.get(pos).getDescription();
         this.activity.startActivity(i);
     }
 }
