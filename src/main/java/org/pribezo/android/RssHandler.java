@@ -84,12 +84,11 @@ public class RssHandler extends DefaultHandler
             }
             else if (name.equalsIgnoreCase("content:encoded")) {
                 this.currentMessage.setDescription(text);
-                String temp_buffer = text;
                 // Use the value of the first src attribute in the content as the image link
-                if (temp_buffer.contains("src=")) {
-                    temp_buffer = temp_buffer.split("src=")[1].replace("\"", " ").trim().split("[ >]")[0];
-                    Log.d("URL:", temp_buffer);
-                    this.currentMessage.setImagelink(temp_buffer);
+                if (text.contains("src=")) {
+                    String imagelink = text.split("src=")[1].replace("\"", " ").trim().split("[ >]")[0];
+                    Log.d("URL:", imagelink);
+                    this.currentMessage.setImagelink(imagelink);
                 }
                 this.descparsing = false;
             }
